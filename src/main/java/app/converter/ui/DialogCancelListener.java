@@ -1,0 +1,12 @@
+package app.converter.ui;
+
+import android.content.DialogInterface;
+
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    public static final DialogCancelListener INSTANCE = new DialogCancelListener();
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int flag = DialogHost.DEFAULT_FLAG;
+        dialogInterface.dismiss();
+    }
+}
