@@ -3,9 +3,7 @@ package listener;
 import com.zalnotor.currency.ui.activity.AddCurrencyActivity;
 import com.zalnotor.currency.widget.IndexBar;
 
-import index.SectionIndexer;
-
-public final class AddCurrencyIndexListener implements IndexBar.OnIndexChangedListener, SectionIndexer.Callback {
+public final class AddCurrencyIndexListener implements IndexBar.OnIndexChangedListener {
 
     public final Object target;
 
@@ -13,8 +11,8 @@ public final class AddCurrencyIndexListener implements IndexBar.OnIndexChangedLi
         this.target = activity;
     }
 
-    public AddCurrencyIndexListener(SectionIndexer sectionIndexer) {
-        this.target = sectionIndexer;
+    public AddCurrencyIndexListener(IndexBar indexBar) {
+        this.target = indexBar;
     }
 
     @Override

@@ -2,12 +2,12 @@ package listener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.zalnotor.currency.utils.FragmentUtils;
+import com.zalnotor.currency.utils.CalcUtils;
 
 public class FragmentBackActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
-        if (!FragmentUtils.handleBackPress(getSupportFragmentManager())) {
+        if (!CalcUtils.handleBackPress(getSupportFragmentManager())) {
             super.onBackPressed();
         }
     }

@@ -29,11 +29,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.zalnotor.currency.R;
 import com.zalnotor.currency.entity.CurrencyItem;
 import com.zalnotor.currency.entity.MessageEvent;
 import com.zalnotor.currency.ui.activity.AddCurrencyActivity;
 import com.zalnotor.currency.ui.activity.PrivacyPolicyActivity;
 import com.zalnotor.currency.ui.activity.TermsActivity;
+import com.zalnotor.currency.utils.ApiConstants;
 import com.zalnotor.currency.utils.CalcUtils;
 import com.zalnotor.currency.widget.LastInputEditText;
 import com.zalnotor.currency.widget.PrivacyPolicyDialog;
@@ -46,17 +48,10 @@ import app.currency.util.ActionMenuHelper;
 import app.currency.util.CurrencyUtils;
 import app.currency.util.PreferenceUtils;
 
-import f2.a0_2;
-import f2.b0_2;
-import f2.f0_2;
-import f2.y_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.logging.Level;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,10 +60,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.litepal.LitePal;
 
-import r2.l_2;
-import r2.m_2;
-
 import base.CurrencyAdapter;
+import app.ui.dialog.ListDialog;
+import app.ui.dialog.StringListAdapter;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ConverterFragment extends BackPressFragment implements base.CurrencyItemCallback, View.OnClickListener {
     public static final int DEFAULT_FLAG = 0;
@@ -176,11 +175,11 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
 
     // Downloads all rates and stores them per currency code.
     public final void fetchRates() {
-        f2.f_2 callback = new f2.f_2() {
+        Callback callback = new Callback() {
             @Override
-            public void b(f2.e_2 call, f0_2 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String body = response.g.C();
+                    String body = response.body().string();
                     JSONArray array = new JSONArray(body);
                     int length = array.length();
                     for (int i = 0; i < length; ++i) {
@@ -204,14 +203,14 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
             }
 
             @Override
-            public void a(f2.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
         };
-        y_2 client = new y_2();
-        b0_2.a_2 requestBuilder = new b0_2.a_2();
-        requestBuilder.f("https://data.rates.example/currency/data/currency_rate_all.json");
-        requestBuilder.c("GET", null);
-        ((a0_2) client.a(requestBuilder.a())).a(callback);
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(ApiConstants.RatesUrl);
+        requestBuilder.method("GET", null);
+        client.newCall(requestBuilder.build()).enqueue(callback);
     }
 
     @Override
@@ -253,52 +252,7 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
     @Override // androidx.fragment.app.Fragment
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        EventBus eventBus = EventBus.getDefault();
-        Objects.requireNonNull(eventBus);
-        Class subscriberClass = getClass();
-        l_2 subscriberMethodFinder = eventBus.subscriberMethodFinder;
-        Objects.requireNonNull(subscriberMethodFinder);
-        List subscriberMethods = (List) ((ConcurrentHashMap) l_2.a).get(subscriberClass);
-        if (subscriberMethods == null) {
-            l_2.a_2 findState = subscriberMethodFinder.c();
-            findState.e = subscriberClass;
-            findState.f = false;
-            findState.g = null;
-            while (findState.e != null) {
-                s2.a_2 previousInfo = findState.g;
-                s2.a_2 subscriberInfo;
-                if (previousInfo != null && previousInfo.c() != null) {
-                    subscriberInfo = findState.g.c();
-                    if (findState.e != subscriberInfo.b()) {
-                        subscriberInfo = null;
-                    }
-                } else {
-                    subscriberInfo = null;
-                }
-                findState.g = subscriberInfo;
-                if (subscriberInfo != null) {
-                    for (r2.k_2 subscriberMethod : subscriberInfo.a()) {
-                        if (findState.a(subscriberMethod.a, subscriberMethod.c)) {
-                            findState.a.add(subscriberMethod);
-                        }
-                    }
-                } else {
-                    subscriberMethodFinder.a(findState);
-                }
-                findState.c();
-            }
-            subscriberMethods = subscriberMethodFinder.b(findState);
-            if (((ArrayList) subscriberMethods).isEmpty()) {
-                throw new r2.d_2("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            ((ConcurrentHashMap) l_2.a).put(subscriberClass, subscriberMethods);
-        }
-        synchronized (eventBus) {
-            for (r2.k_2 subscriberMethod : (List<r2.k_2>) subscriberMethods) {
-                eventBus.subscribe(this, subscriberMethod);
-            }
-        }
+        EventBus.getDefault().register(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -358,32 +312,16 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        EventBus eventBus = EventBus.getDefault();
-        synchronized (eventBus) {
-            List subscribedEvents = eventBus.typesBySubscriber.get(this);
-            if (subscribedEvents != null) {
-                for (Class subscribedEvent : (List<Class>) subscribedEvents) {
-                    List subscriptions = eventBus.subscriptionsByEventType.get(subscribedEvent);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        int i = 0;
-                        while (i < size) {
-                            m_2 subscription = (m_2) subscriptions.get(i);
-                            if (subscription.a == this) {
-                                subscription.c = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                            i++;
-                        }
-                    }
-                }
-                eventBus.typesBySubscriber.remove(this);
-            } else {
-                eventBus.logger.log(Level.WARNING, "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override // base.CurrencyItemCallback
+    public void onItemClick(CurrencyItem item, int position) {
+        ListDialog dialog = new ListDialog(this.getActivity());
+        List<String> entries = Arrays.asList(getResources().getStringArray(R.array.currency_menu));
+        dialog.listView.setAdapter(new StringListAdapter(this.getActivity(), entries));
+        dialog.listView.setOnItemClickListener(new CurrencyMenuListener(this, item, position, dialog));
+        dialog.show();
     }
 
     public void setBaseCurrency(int position) {

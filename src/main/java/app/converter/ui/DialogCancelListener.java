@@ -6,7 +6,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public static final DialogCancelListener INSTANCE = new DialogCancelListener();
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int flag = DialogHost.DEFAULT_FLAG;
+        int flag = ConverterFragment.DEFAULT_FLAG;
         dialogInterface.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public class DeleteConfirmDialog extends Dialog {
                     CurrencyItemCallback callback = (CurrencyItemCallback) listener;
                     // At least two currencies must remain in the list
                     if (callback.activity.currencyList.size() > 2) {
-                        if (callback.position == 0) {
+                        if (callback.index == 0) {
                             callback.item.setIsBaseCurrency(-1);
                         }
                         callback.item.setIsSelected(-1);
@@ -47,13 +47,13 @@ public class DeleteConfirmDialog extends Dialog {
                         callback.activity.currencyList.remove(callback.item);
                         RateSortActivity activity = callback.activity;
                         RateAdapter adapter = activity.adapter;
-                        adapter.dataList = activity.currencyList;
+                        adapter.items = activity.currencyList;
                         adapter.notifyDataSetChanged();
                     } else {
                         AppCompatActivity activity = callback.activity;
                         Toast.makeText(activity, activity.getResources().getString(2131755059), 1).show();
                     }
-                    callback.dialog.dismiss();
+                    callback.owner.dismiss();
                 }
             }
         });

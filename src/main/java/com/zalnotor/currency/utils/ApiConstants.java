@@ -18,5 +18,6 @@ public class ApiConstants {
     public static String NewsUrl = BaseUrl + Version + "news/list";
     public static String NewsDetailUrl = BaseUrl + Version + "news";
     public static String FeedBackUrl = BaseUrl + Version + "feedback";
+    public static String RatesUrl = "https://data.rates.example/currency/data/currency_rate_all.json";
 
 }

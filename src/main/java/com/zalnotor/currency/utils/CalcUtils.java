@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import handler.BackPressHandler;
+import base.BackPressHandler;
 
 public class CalcUtils {
 

@@ -1,0 +1,5 @@
+package app.state;
+
+// a view whose state a ViewState holds
+public interface StatefulView {
+}
