@@ -32,6 +32,7 @@ public class LitePal {
 
     public static synchronized void initialize(Context appContext) {
         context = appContext;
+        if (database != null) database.close();
         database = null;
         tables.clear();
     }

@@ -15,12 +15,14 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.converter.ui.ConverterFragment;
 
 // Starts the app as Android does: SplashActivity, then the MainActivity it opens.
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    protected ActivityController<MainActivity> mainController;
     protected MainActivity main;
     protected ConverterFragment fragment;
 
@@ -32,7 +34,8 @@ public abstract class AppTestBase {
     protected ConverterFragment startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = mainController.get();
         fragment = (ConverterFragment) main.getSupportFragmentManager().findFragmentById(R.id.host);
         idle();
         return fragment;
@@ -40,6 +43,18 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // the user leaves the converter and comes back to it
+    protected void returnToConverter() {
+        mainController.pause().resume();
+        idle();
+    }
+
+    protected static void setRate(String code, double rate) {
+        CurrencyItem item = currency(code);
+        item.setRate(rate);
+        item.update(item.getId());
     }
 
     protected static CurrencyItem currency(String code) {
