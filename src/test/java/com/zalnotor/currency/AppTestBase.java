@@ -16,6 +16,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.converter.ui.ConverterFragment;
 
@@ -43,6 +44,14 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // waits for the rates download's toast
+    protected static void waitForToast(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end && ShadowToast.getLatestToast() == null; ) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     // the user leaves the converter and comes back to it

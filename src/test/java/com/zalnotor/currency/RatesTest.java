@@ -32,13 +32,6 @@ public class RatesTest extends AppTestBase {
         ApiConstants.RatesUrl = RatesServer.url(server);
     }
 
-    private static void waitForToast(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end && ShadowToast.getLatestToast() == null; ) {
-            Thread.sleep(20);
-            idle();
-        }
-    }
-
     @Test
     public void downloadedRatesAreStoredAndShown() throws Exception {
         serve("[{\"code\":\"USD\",\"source\":\"test\",\"update_time\":\"2026-12-10\",\"currency_num\":20},"
