@@ -93,7 +93,7 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            if (message.what == 1) {
+            if (message.what == 1 && isAdded()) {
                 ConverterFragment.this.refreshCurrencies();
                 Toast.makeText(ConverterFragment.this.getActivity(), ConverterFragment.this.getString(2131755183), Toast.LENGTH_SHORT).show();
             }

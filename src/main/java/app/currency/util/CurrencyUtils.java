@@ -202,9 +202,8 @@ public class CurrencyUtils {
         String result = "";
         String line;
         String ResultStr = "";
-        try {
-            InputStreamReader isr = new InputStreamReader(context.getResources().openRawResource(rawId), "utf-8");
-            BufferedReader br = new BufferedReader(isr);
+        try (InputStreamReader isr = new InputStreamReader(context.getResources().openRawResource(rawId), "utf-8");
+             BufferedReader br = new BufferedReader(isr)) {
             while ((line = br.readLine()) != null) {
                 ResultStr += line;
             }

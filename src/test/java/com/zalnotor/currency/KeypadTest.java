@@ -84,6 +84,8 @@ public class KeypadTest extends AppTestBase {
         assertEquals("1", CalcUtils.evaluate("9-4-4"));
         assertEquals("3.5", CalcUtils.evaluate("7÷2"));
         assertEquals("0.75", CalcUtils.evaluate("1.5×0.5"));
+        assertEquals("-1", CalcUtils.evaluate("-3+2"));
+        assertEquals("10000000.5", CalcUtils.evaluate("9999999.5+1"));
         for (String bad : new String[]{"5÷0", "5+"}) {
             try {
                 CalcUtils.evaluate(bad);

@@ -45,6 +45,17 @@ public class RatesTest extends AppTestBase {
     }
 
     @Test
+    public void ratesArrivingAfterTheUserLeftAreStoredQuietly() throws Exception {
+        startApp();
+        serve("[{\"code\":\"EUR\",\"source\":\"test\",\"update_time\":\"2026-12-10\",\"currency_num\":10}]");
+        fragment.refreshButton.performClick();
+        mainController.pause().stop().destroy();
+        waitForToast(1500);
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(10, currency("EUR").getRate(), 0);
+    }
+
+    @Test
     public void unreachableOrBrokenServerChangesNothing() throws Exception {
         startApp();
         serve("<html>not rates</html>");

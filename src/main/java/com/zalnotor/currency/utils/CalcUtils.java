@@ -3,6 +3,7 @@ package com.zalnotor.currency.utils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -20,7 +21,7 @@ public class CalcUtils {
         List<String> tokens = new ArrayList<>();
         String tmp = "";
         for (int i = 0; i < expression.length(); i++) {
-            if (Character.isDigit(expression.charAt(i)) || expression.charAt(i) == '.') {
+            if (Character.isDigit(expression.charAt(i)) || expression.charAt(i) == '.' || (i == 0 && expression.charAt(i) == '-')) {
                 tmp += expression.charAt(i);
             } else {
                 if (tmp != "") {
@@ -96,7 +97,7 @@ public class CalcUtils {
         if (Math.floor(resultEva) == resultEva) {
             resultStr = "" + (long) resultEva;
         } else {
-            resultStr = "" + resultEva;
+            resultStr = BigDecimal.valueOf(resultEva).toPlainString();
         }
         return resultStr;
     }
