@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.zalnotor.currency.ui.activity.PrivacyPolicyActivity;
-import com.qq.e.R;
+import com.zalnotor.currency.R;
 
 public class PrivacyPolicyWebClient extends WebViewClient {
     public final PrivacyPolicyActivity activity;

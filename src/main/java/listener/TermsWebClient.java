@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.zalnotor.currency.ui.activity.TermsActivity;
-import com.qq.e.R;
+import com.zalnotor.currency.R;
 
 public class TermsWebClient extends WebViewClient {
     public final TermsActivity activity;

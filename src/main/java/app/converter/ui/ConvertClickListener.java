@@ -9,7 +9,6 @@ import com.zalnotor.currency.ui.activity.RateSortActivity;
 import com.zalnotor.currency.ui.activity.SelectCurrencyActivity;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 import app.currency.util.ActionMenuHelper;
 
@@ -26,24 +25,18 @@ public final class ConvertClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ConverterFragment converterFragment = fragment;
-                int i = ConverterFragment.DEFAULT_FLAG;
-                Objects.requireNonNull(converterFragment);
-                Intent intent = new Intent(converterFragment.getActivity(), SelectCurrencyActivity.class);
-                intent.putExtra("code", converterFragment.baseCurrency.getCode());
+                Intent intent = new Intent(fragment.getActivity(), SelectCurrencyActivity.class);
+                intent.putExtra("code", fragment.baseCurrency.getCode());
                 intent.putExtra("flag", "from_convert");
-                converterFragment.startActivityForResult(intent, 6);
+                fragment.startActivityForResult(intent, 6);
                 break;
             case 1:
-                converterFragment = fragment;
-                i = ConverterFragment.DEFAULT_FLAG;
-                Objects.requireNonNull(converterFragment);
-                Intent intent2 = new Intent(converterFragment.getActivity(), RateSortActivity.class);
+                Intent intent2 = new Intent(fragment.getActivity(), RateSortActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", (Serializable) converterFragment.currencies);
-                bundle.putDouble("base", converterFragment.amount);
+                bundle.putSerializable("data", (Serializable) fragment.currencies);
+                bundle.putDouble("base", fragment.amount);
                 intent2.putExtras(bundle);
-                converterFragment.startActivityForResult(intent2, 1);
+                fragment.startActivityForResult(intent2, 1);
                 break;
             default:
                 if (!fragment.menuShown) {

@@ -1,12 +1,15 @@
 package app.converter.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -37,6 +40,7 @@ import com.zalnotor.currency.ui.activity.PrivacyPolicyActivity;
 import com.zalnotor.currency.ui.activity.TermsActivity;
 import com.zalnotor.currency.utils.ApiConstants;
 import com.zalnotor.currency.utils.CalcUtils;
+import com.zalnotor.currency.utils.Constants;
 import com.zalnotor.currency.widget.LastInputEditText;
 import com.zalnotor.currency.widget.PrivacyPolicyDialog;
 import com.zalnotor.currency.widget.RoundImageView;
@@ -95,7 +99,7 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
             super.handleMessage(message);
             if (message.what == 1 && isAdded()) {
                 ConverterFragment.this.refreshCurrencies();
-                Toast.makeText(ConverterFragment.this.getActivity(), ConverterFragment.this.getString(2131755183), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ConverterFragment.this.getActivity(), ConverterFragment.this.getString(R.string.rates_updated), Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -107,7 +111,7 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
                 return;
             }
             String plain = src.replace(",", "");
-            int scale = PreferenceUtils.getInt(this.getActivity(), "key_digits", 2);
+            int scale = PreferenceUtils.getInt(this.getActivity(), Constants.KEY_DIGITS, Constants.DEFAULT_DIGITS);
             String truncated = CurrencyUtils.truncateToString(Double.parseDouble(plain), scale);
             if (!TextUtils.isEmpty(truncated)) {
                 String integerPart;
@@ -217,7 +221,7 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 refreshCurrencies();
             }
         }  else if(requestCode == 6) {
@@ -226,7 +230,6 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
                 this.baseCurrency.setIsBaseCurrency(-1);
                 this.baseCurrency.setSortId(-1);
                 this.baseCurrency.setIsSelected(-1);
-                picked.getIsSelected();
                 this.baseCurrency.setIsSelected(1);
                 this.baseCurrency.update(this.baseCurrency.getId());
                 picked.setIsBaseCurrency(1);
@@ -258,41 +261,41 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492926, container, false);
-        this.amount = PreferenceUtils.getInt(this.getActivity(), "key_currency_def_val", 100);
+        View view = inflater.inflate(R.layout.fragment_converter, container, false);
+        this.amount = PreferenceUtils.getInt(this.getActivity(), Constants.KEY_CURRENCY_DEF_VAL, Constants.DEFAULT_CURRENCY_DEF_VAL);
         this.fetchRates();
-        this.codeView = (TextView)view.findViewById(2131296349);
-        this.localNameView = (TextView)view.findViewById(2131296353);
-        this.amountInput = (LastInputEditText)view.findViewById(2131296519);
-        this.flagView = (RoundImageView)view.findViewById(2131296351);
-        this.symbolView = (TextView)view.findViewById(2131296355);
-        this.addButton = (ImageView)view.findViewById(2131296328);
-        this.refreshButton = (ImageView)view.findViewById(2131296664);
-        this.baseCurrencyLayout = (RelativeLayout)view.findViewById(2131296352);
-        this.selectCurrencyButton = (TextView)view.findViewById(2131296354);
-        this.sortButton = (TextView)view.findViewById(2131296765);
+        this.codeView = view.findViewById(R.id.code);
+        this.localNameView = view.findViewById(R.id.name);
+        this.amountInput = view.findViewById(R.id.amount);
+        this.flagView = view.findViewById(R.id.flag);
+        this.symbolView = view.findViewById(R.id.symbol);
+        this.addButton = view.findViewById(R.id.add);
+        this.refreshButton = view.findViewById(R.id.refresh);
+        this.baseCurrencyLayout = view.findViewById(R.id.base);
+        this.selectCurrencyButton = view.findViewById(R.id.select);
+        this.sortButton = view.findViewById(R.id.sort);
         this.selectCurrencyButton.setOnClickListener(new ConvertClickListener(this, 0));
         this.sortButton.setOnClickListener(new ConvertClickListener(this, 1));
-        this.recyclerView = (RecyclerView)view.findViewById(2131296662);
+        this.recyclerView = view.findViewById(R.id.list);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        this.recyclerView.setOverScrollMode(2);
+        this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.adapter = new CurrencyAdapter(this.getActivity());
         this.adapter.callback = this;
         SimpleItemAnimator animator = (SimpleItemAnimator)this.recyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
         recyclerView.setAdapter(this.adapter);
-        DividerItemDecoration decoration = new DividerItemDecoration(this.getActivity(), 1);
-        decoration.setDrawable(ContextCompat.getDrawable(this.getActivity(), 2131558621));
+        DividerItemDecoration decoration = new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(ContextCompat.getDrawable(this.getActivity(), R.mipmap.divider));
         this.recyclerView.addItemDecoration(decoration);
         this.baseCurrencyLayout.setOnClickListener(this);
         this.addButton.setOnClickListener(this);
         this.refreshButton.setOnClickListener(this);
-        int digits = PreferenceUtils.getInt(this.getActivity(), "key_digits", 2);
+        int digits = PreferenceUtils.getInt(this.getActivity(), Constants.KEY_DIGITS, Constants.DEFAULT_DIGITS);
         String truncated = CurrencyUtils.truncateToString(this.amount, digits);
         this.setAmountText(truncated);
         this.amountInput.setTextIsSelectable(false);
         this.amountInput.setCursorVisible(false);
-        this.amountInput.setInputType(0);
+        this.amountInput.setInputType(InputType.TYPE_NULL);
         this.amountInput.setOnTouchListener(new AmountTouchListener(this));
         this.actionDialog = new ActionMenuHelper(this.getActivity(), view);
         this.baseCurrencyLayout.setOnClickListener(new ConvertClickListener(this, 2));
@@ -355,7 +358,7 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
         });
         TextView policyTextView = dialog.getPolicyIntroduce();
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(getResources().getString(2131755061));
+        ssb.append(getResources().getString(R.string.policy_text));
         ClickableSpan span1 = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -370,18 +373,18 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
             }
         };
 
-        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131099704)), 0, ssb.toString().length(), 33);
-        ssb.setSpan(new AbsoluteSizeSpan((int)getResources().getDimension(2131166015)), 0, ssb.toString().length(), 33);
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_text)), 0, ssb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new AbsoluteSizeSpan((int)getResources().getDimension(R.dimen.policy_text_size)), 0, ssb.toString().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int start = ssb.toString().indexOf("\u300a");
         int end = ssb.toString().indexOf("\u300b") + 1;
-        ssb.setSpan(span1, start, end, 33);
-        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131099709)), start, end, 33);
-        ssb.setSpan(new UnderlineSpan(), start, end, 33);
+        ssb.setSpan(span1, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         start = ssb.toString().lastIndexOf("\u300a");
         end = ssb.toString().lastIndexOf("\u300b") + 1;
-        ssb.setSpan(span2, start, end, 33);
-        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(2131099709)), start, end, 33);
-        ssb.setSpan(new UnderlineSpan(), start, end, 33);
+        ssb.setSpan(span2, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.policy_link)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         policyTextView.setMovementMethod(LinkMovementMethod.getInstance());
         policyTextView.setText(ssb);
         dialog.show();
@@ -391,14 +394,14 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
     public void changeDefaultMoney(MessageEvent event) {
         if(event.getMessage() && amountInput != null) {
             try {
-                this.amount = PreferenceUtils.getInt(this.getActivity(), "key_currency_def_val", 100);
-                int digits = PreferenceUtils.getInt(this.getActivity(), "key_digits", 2);
+                this.amount = PreferenceUtils.getInt(this.getActivity(), Constants.KEY_CURRENCY_DEF_VAL, Constants.DEFAULT_CURRENCY_DEF_VAL);
+                int digits = PreferenceUtils.getInt(this.getActivity(), Constants.KEY_DIGITS, Constants.DEFAULT_DIGITS);
                 String truncated = CurrencyUtils.truncateToString(this.amount, digits);
                 this.setAmountText(truncated);
             }
             catch(Exception e) {
-                this.amount = PreferenceUtils.getInt(this.getActivity(), "key_currency_def_val", 100);
-                int digits = PreferenceUtils.getInt(this.getActivity(), "key_digits", 2);
+                this.amount = PreferenceUtils.getInt(this.getActivity(), Constants.KEY_CURRENCY_DEF_VAL, Constants.DEFAULT_CURRENCY_DEF_VAL);
+                int digits = PreferenceUtils.getInt(this.getActivity(), Constants.KEY_DIGITS, Constants.DEFAULT_DIGITS);
                 this.amountInput.setText(CurrencyUtils.truncateToString(this.amount, digits));
             }
         }
@@ -407,17 +410,17 @@ public class ConverterFragment extends BackPressFragment implements base.Currenc
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if(id == 2131296352) {
+        if(id == R.id.base) {
             this.amountInput.setFocusable(true);
             this.amountInput.setFocusableInTouchMode(true);
             this.amountInput.requestFocus();
             this.amountInput.setSelection(amountInput.getText().length());
         }
-        else if(id == 2131296328) {
+        else if(id == R.id.add) {
             Intent intent = new Intent(this.getActivity(), AddCurrencyActivity.class);
             this.getActivity().startActivity(intent);
         }
-        else if(id == 2131296664) {
+        else if(id == R.id.refresh) {
             this.fetchRates();
         }
     }

@@ -1,13 +1,11 @@
 package app.converter.ui;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.zalnotor.currency.R;
 import com.zalnotor.currency.entity.CurrencyItem;
-
-import java.util.Objects;
 
 import app.ui.dialog.ListDialog;
 
@@ -26,43 +24,37 @@ public final class CurrencyMenuListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int which, long id) {
-        ConverterFragment converterFragment = this.fragment;
-        CurrencyItem currencyItem = this.currency;
-        int itemPosition = this.position;
-        Dialog dialog = this.dialog;
-        int flag = ConverterFragment.DEFAULT_FLAG;
-        Objects.requireNonNull(converterFragment);
         switch (which) {
             default: {
                 break;
             }
             case 2: {
-                if (converterFragment.currencies.size() > 1) {
-                    currencyItem.setIsSelected(-1);
-                    currencyItem.setSortId(-1);
-                    currencyItem.update(currencyItem.getId());
-                    converterFragment.currencies.remove(currencyItem);
-                    converterFragment.adapter.items = converterFragment.currencies;
-                    converterFragment.adapter.notifyDataSetChanged();
+                if (fragment.currencies.size() > 1) {
+                    currency.setIsSelected(-1);
+                    currency.setSortId(-1);
+                    currency.update(currency.getId());
+                    fragment.currencies.remove(currency);
+                    fragment.adapter.items = fragment.currencies;
+                    fragment.adapter.notifyDataSetChanged();
                     break;
                 }
-                Toast.makeText(converterFragment.getActivity(), converterFragment.getResources().getString(2131755059), 1).show();
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.keep_currencies), Toast.LENGTH_LONG).show();
                 break;
             }
             case 1: {
-                converterFragment.setBaseCurrency(itemPosition);
+                fragment.setBaseCurrency(position);
                 break;
             }
             case 0: {
-                CurrencyItem currencyItem2 = converterFragment.currencies.get(0);
-                int firstSortId = currencyItem2.getSortId();
-                int sortId = currencyItem.getSortId();
+                CurrencyItem first = fragment.currencies.get(0);
+                int firstSortId = first.getSortId();
+                int sortId = currency.getSortId();
                 if (firstSortId == sortId) break;
-                currencyItem.setSortId(firstSortId);
-                currencyItem2.setSortId(sortId);
-                currencyItem.update(currencyItem.getId());
-                currencyItem2.update(currencyItem2.getId());
-                converterFragment.refreshCurrencies();
+                currency.setSortId(firstSortId);
+                first.setSortId(sortId);
+                currency.update(currency.getId());
+                first.update(first.getId());
+                fragment.refreshCurrencies();
             }
         }
         dialog.dismiss();

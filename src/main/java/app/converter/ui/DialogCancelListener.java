@@ -6,7 +6,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public static final DialogCancelListener INSTANCE = new DialogCancelListener();
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int flag = ConverterFragment.DEFAULT_FLAG;
         dialogInterface.dismiss();
     }
 }

@@ -6,6 +6,5 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public static final DialogDismissListener INSTANCE = new DialogDismissListener();
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = ConverterFragment.DEFAULT_FLAG;
     }
 }

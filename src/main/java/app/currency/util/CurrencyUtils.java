@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
+import com.zalnotor.currency.R;
 import com.zalnotor.currency.entity.CurrencyItem;
 import com.zalnotor.currency.utils.Constants;
 
@@ -90,7 +91,7 @@ public class CurrencyUtils {
 
     public static String formatAmount(Context context, double d) {
         Locale locale = new Locale("en", "US");
-        int set = PreferenceUtils.getInt(context, "key_digits", 2);
+        int set = PreferenceUtils.getInt(context, Constants.KEY_DIGITS, Constants.DEFAULT_DIGITS);
         NumberFormat nf = NumberFormat.getInstance(locale);
         nf.setMaximumFractionDigits(set);
         return nf.format(d);
@@ -199,7 +200,6 @@ public class CurrencyUtils {
     }
 
     public static String readRawText(Context context, int rawId) {
-        String result = "";
         String line;
         String ResultStr = "";
         try (InputStreamReader isr = new InputStreamReader(context.getResources().openRawResource(rawId), "utf-8");
@@ -210,12 +210,11 @@ public class CurrencyUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        result = ResultStr;
-        return result;
+        return ResultStr;
     }
 
     public static int getResourceId(String str) {
-        int result = 2131558595;
+        int result = R.mipmap.flag_default;
         HashMap<String, Integer> allRes = Constants.getAllRes();
         try {
             result = allRes.get(str);

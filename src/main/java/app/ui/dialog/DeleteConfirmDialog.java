@@ -7,16 +7,9 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import listener.CurrencyItemCallback;
 
-import com.zalnotor.currency.entity.CurrencyItem;
-import com.zalnotor.currency.ui.activity.RateSortActivity;
-
-import org.litepal.R;
-
-import adapter.RateAdapter;
+import com.zalnotor.currency.R;
 
 public class DeleteConfirmDialog extends Dialog {
     public Listener listener;
@@ -25,11 +18,11 @@ public class DeleteConfirmDialog extends Dialog {
 
     public DeleteConfirmDialog(Context context) {
         super(context);
-        setContentView(2131492921);
+        setContentView(R.layout.dialog_delete);
         setCanceledOnTouchOutside(false);
-        confirm_button = (Button) findViewById(R.id.confirm);
-        title = (TextView) findViewById(R.id.title);
-        message = (TextView) findViewById(R.id.message);
+        confirm_button = findViewById(R.id.confirm);
+        title = findViewById(R.id.title);
+        message = findViewById(R.id.message);
         confirm_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,16 +35,12 @@ public class DeleteConfirmDialog extends Dialog {
                         }
                         callback.item.setIsSelected(-1);
                         callback.item.setSortId(-1);
-                        CurrencyItem item = callback.item;
-                        item.update(item.getId());
+                        callback.item.update(callback.item.getId());
                         callback.activity.currencyList.remove(callback.item);
-                        RateSortActivity activity = callback.activity;
-                        RateAdapter adapter = activity.adapter;
-                        adapter.items = activity.currencyList;
-                        adapter.notifyDataSetChanged();
+                        callback.activity.adapter.items = callback.activity.currencyList;
+                        callback.activity.adapter.notifyDataSetChanged();
                     } else {
-                        AppCompatActivity activity = callback.activity;
-                        Toast.makeText(activity, activity.getResources().getString(2131755059), 1).show();
+                        Toast.makeText(callback.activity, callback.activity.getResources().getString(R.string.keep_currencies), Toast.LENGTH_LONG).show();
                     }
                     callback.owner.dismiss();
                 }

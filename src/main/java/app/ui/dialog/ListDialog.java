@@ -3,19 +3,17 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import org.litepal.R;
+import com.zalnotor.currency.R;
 
 public class ListDialog extends Dialog {
     public ListView listView;
 
     public ListDialog(Context context) {
-        super(context, 2131821305);
-        setContentView(2131492920);
+        super(context, R.style.ListDialog);
+        setContentView(R.layout.dialog_list);
         setCanceledOnTouchOutside(true);
-        TextView title = (TextView) findViewById(R.id.title);
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         listView.setOnItemClickListener(new DialogItemClickListener(this));
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import org.litepal.R;
+import com.zalnotor.currency.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +44,16 @@ public class StringListAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = inflater.inflate(2131493023, null);
-            holder.textView = (TextView) convertView.findViewById(R.id.text);
+            convertView = inflater.inflate(R.layout.item_text, null);
+            holder.textView = convertView.findViewById(R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         if(position == 2){
-            holder.textView.setTextColor(context.getResources().getColor(2131099706));
+            holder.textView.setTextColor(context.getResources().getColor(R.color.menu_delete));
         }else {
-            holder.textView.setTextColor(context.getResources().getColor(2131099713));
+            holder.textView.setTextColor(context.getResources().getColor(R.color.menu_text));
         }
         String prop = items.get(position);
         holder.textView.setText(prop);
